@@ -30,13 +30,13 @@ public class MicroGodMelee extends AdvancedRobot {
 
 	public void onScannedRobot(ScannedRobotEvent e) {
 		// Calculate absolute bearing to target
-		double absoluteHeading = e.getBearingRadians() + getHeadingRadians();
+		double absoluteBearing = e.getBearingRadians() + getHeadingRadians();
 
 		// Gun code
 		double power = Math.min(Math.min(3, Math.max(400 / e.getDistance(), 0.1)), (e.getEnergy() + 2) / 6);
 		// Radar locks only on robots within 1000/sqrt(others), e.g. 500 px with 4 others. The
 		// factor 5 overshoots so the beam keeps sweeping past.
-		if (e.getDistance()<1000/Math.sqrt(getOthers()))setTurnRadarRightRadians(5*Math.sin(absoluteHeading - getRadarHeadingRadians()));
+		if (e.getDistance()<1000/Math.sqrt(getOthers()))setTurnRadarRightRadians(5*Math.sin(absoluteBearing - getRadarHeadingRadians()));
 		// A closer robot becomes the target. Any death resets lastDistance to infinity, so the
 		// next scan retargets.
 		if (e.getDistance()<lastDistance) name=e.getName();
@@ -44,7 +44,7 @@ public class MicroGodMelee extends AdvancedRobot {
 			lastDistance = e.getDistance();
 			// Linear targeting: bullet speed is 20-3*power, so power 3 gives 11 px/tick. The asin
 			// of the target's lateral speed over that speed gives the lead angle.
-			double theta = Math.asin(e.getVelocity() / (20 - 3 * power) * Math.sin(e.getHeadingRadians() - absoluteHeading)) + absoluteHeading;
+			double theta = Math.asin(e.getVelocity() / (20 - 3 * power) * Math.sin(e.getHeadingRadians() - absoluteBearing)) + absoluteBearing;
 			setTurnGunRightRadians(Utils.normalRelativeAngle(theta - getGunHeadingRadians()));
 			if (power > 0 && (e.getEnergy() > 0 || getOthers() > 1)) {
 				setFire(power);
