@@ -11,17 +11,17 @@ import robocode.util.Utils;
 public class MicroGodMelee extends AdvancedRobot {
 	static double oscilate = 180;
 	static double lastDistance;
-	static double corner;
+	static double corner2;
 	String name;
 	public void run() {
 		setColors(Color.gray, Color.gray, null);
 		setAdjustGunForRobotTurn(true);
 		setAdjustRadarForGunTurn(true);
 		// Pick the starting corner by quadrant
-		if (getX()<500&&getY()<500) corner = 1;
-		else if (getX()>500&&getY()>500) corner = 2;
-		else if (getX()>500) corner = 3;
-		else corner = 4;
+		if (getX()<500&&getY()<500) corner2 = 1;
+		else if (getX()>500&&getY()>500) corner2 = 2;
+		else if (getX()>500) corner2 = 3;
+		else corner2 = 4;
 		lastDistance = Double.POSITIVE_INFINITY;
 		while (true) {
 			turnRadarRight(Double.POSITIVE_INFINITY);
@@ -58,14 +58,14 @@ public class MicroGodMelee extends AdvancedRobot {
 		} else {
 			double cDistance = 0;
 			double angle = 0;
-			if (corner < 5) {
-				if (corner == 1) {
+			if (corner2 < 5) {
+				if (corner2 == 1) {
 					cDistance = Point2D.distance(getX(), getY(), 0, 0);
 					angle = Math.atan(getX() / getY()) - getHeadingRadians();
-				} else if (corner == 2) {
+				} else if (corner2 == 2) {
 					cDistance = Point2D.distance(getX(), getY(), 1000, 1000);
 					angle = Math.atan((1000 - getX()) / (1000 - getY())) - getHeadingRadians() + Math.PI;
-				} else if (corner == 3) {
+				} else if (corner2 == 3) {
 					cDistance = Point2D.distance(getX(), getY(), 1000, 0);
 					angle = Math.atan((getX() - 1000) / getY()) - getHeadingRadians();
 				} else {
@@ -80,7 +80,7 @@ public class MicroGodMelee extends AdvancedRobot {
 				setTurnLeft(90);
 			}
 			// Within 200 px of the corner, switch to stop-and-turn movement.
-			if (cDistance < 200) corner = 6;
+			if (cDistance < 200) corner2 = 6;
 		}
 		clearAllEvents();
 	}
